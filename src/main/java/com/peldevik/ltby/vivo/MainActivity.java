@@ -108,7 +108,7 @@ public class MainActivity extends CmgePlug {
 					// The login result is one string in the order "openId,userName,authToken", and
 					// the receiver depends on that order.
 					String jloginInfo = String.format("%s,%s,%s", openId,userName,authToken);
-					showLog_2("onVivoAccountLogin begin=="+jloginInfo);	
+					showLog_2("onVivoAccountLogin begin=="+openId+","+userName);	
 
 					CallBackUnityInterface(CALLBACK_LOGINRESULT, jloginInfo);
 				}

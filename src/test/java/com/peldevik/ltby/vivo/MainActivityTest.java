@@ -80,6 +80,8 @@ public class MainActivityTest {
         logIn("alice");
         String openId = UUID.nameUUIDFromBytes("alice".getBytes()).toString();
         assertTrue(lastUnityMessage().startsWith("YxmeSDK.OnVerifySucResult: " + openId + ",alice,"));
+        String authToken = lastUnityMessage().substring(lastUnityMessage().lastIndexOf(',') + 1);
+        assertFalse(logs("Android").toString().contains(authToken));
 
         activity.login();
         tap(AlertDialog.BUTTON_NEGATIVE);
