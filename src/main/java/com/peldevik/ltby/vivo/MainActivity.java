@@ -53,7 +53,7 @@ public class MainActivity extends CmgePlug {
 	 * error is only printed and this call does not initialize the SDK.
 	 */
 	public void initSDK(String jdata) {
-		showLog_2("initSDK Begin");
+		showLog("initSDK Begin");
 		try{
 			JSONObject jObject = new JSONObject(jdata);
 			String appid = jObject.getString("appid");
@@ -66,7 +66,7 @@ public class MainActivity extends CmgePlug {
 	}
 	
 	public void exit(){
-		showLog_2("exit Begin");
+		showLog("exit Begin");
 		// The SDK call is posted to the UI thread because this method may be called from another
 		// thread.
 		runOnUiThread(new Runnable() {
@@ -99,7 +99,7 @@ public class MainActivity extends CmgePlug {
 	}
 	
 	public void registerAccount(){
-		showLog_2("registerAccount Begin");		
+		showLog("registerAccount Begin");		
 
 		try {
 			VivoUnionSDK.registerAccountCallback(this, new VivoAccountCallback() {
@@ -108,7 +108,7 @@ public class MainActivity extends CmgePlug {
 					// The login result is one string in the order "openId,userName,authToken", and
 					// the receiver depends on that order.
 					String jloginInfo = String.format("%s,%s,%s", openId,userName,authToken);
-					showLog_2("onVivoAccountLogin begin=="+openId+","+userName);	
+					showLog("onVivoAccountLogin begin=="+openId+","+userName);	
 
 					CallBackUnityInterface(CALLBACK_LOGINRESULT, jloginInfo);
 				}
@@ -135,7 +135,7 @@ public class MainActivity extends CmgePlug {
 	}
 	
 	public void login(){
-		showLog_2("login Begin");
+		showLog("login Begin");
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {	
@@ -150,7 +150,7 @@ public class MainActivity extends CmgePlug {
 	}
 	
 	public void submitUserExtraData(final String jsonData){
-		showLog_2("submitUserExtraData Begin");
+		showLog("submitUserExtraData Begin");
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {	
@@ -175,7 +175,7 @@ public class MainActivity extends CmgePlug {
 	}
 
 	public void isRealNameAuth(){
-		showLog_2("getRealName Begin");
+		showLog("getRealName Begin");
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -204,7 +204,7 @@ public class MainActivity extends CmgePlug {
 	
 	public void pay(final String jsonData){
 
-		showLog_2("pay Begin");		
+		showLog("pay Begin");		
 		
 		runOnUiThread(new Runnable() {
 			@Override
@@ -213,7 +213,7 @@ public class MainActivity extends CmgePlug {
 					// Every field of the pay JSON must be present. Otherwise the exception is
 					// caught and no pay callback reaches Unity.
 					final VivoPayInfo mVivoPayInfo = VivoUtils.createPayInfo(jsonData).build();
-					showLog_2("-------mVivoPayInfo-------"+mVivoPayInfo);
+					showLog("-------mVivoPayInfo-------"+mVivoPayInfo);
 					VivoUnionSDK.payV2(MainActivity.this, mVivoPayInfo, new VivoPayCallback(){
 						@Override
 						public void onVivoPayResult(int resultCode, OrderResultInfo orderResultInfo) {
@@ -244,7 +244,7 @@ public class MainActivity extends CmgePlug {
 	}
 
 	public void payNow(final String jsonData){
-		showLog_2("payNow Begin");
+		showLog("payNow Begin");
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -253,7 +253,7 @@ public class MainActivity extends CmgePlug {
 					// A null builder means the JSON was invalid or lacked a field. The payment is
 					// dropped with only a log line.
 					if(mVivoPayBuild==null){
-						showLog_2("pay param is error");
+						showLog("pay param is error");
 						return;
 					}
 					VivoPayInfo mVivoPayInfo = mVivoPayBuild.build();
@@ -297,7 +297,7 @@ public class MainActivity extends CmgePlug {
 	}
 
 	public void getChannelInfo(String param){
-		showLog_2("getChannelInfo begin");
+		showLog("getChannelInfo begin");
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -337,7 +337,7 @@ public class MainActivity extends CmgePlug {
 	}
 
 	public void jumpToForum(String param){
-		showLog_2("jumpToForum begin");
+		showLog("jumpToForum begin");
 		runOnUiThread(new Runnable() {
 
 			@Override
@@ -383,7 +383,7 @@ public class MainActivity extends CmgePlug {
 	}
 
 	public void isNewVivoPackage(String returnStr){
-		showLog_2("..........new vivo package..........");
+		showLog("..........new vivo package..........");
 	}
 	
 	private void CallBackUnityInterface(String funcName, String param){
@@ -405,7 +405,7 @@ public class MainActivity extends CmgePlug {
 	/**
 	 * Logs only while isDebug is true. It starts true and can be changed through setDebugState.
 	 */
-	private void showLog_2(String log){
+	private void showLog(String log){
 		if(isDebug){
 			Log.i("Android", log);
 		}	
