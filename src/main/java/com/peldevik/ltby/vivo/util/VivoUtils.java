@@ -15,13 +15,13 @@ public class VivoUtils {
     }
 
     public static VivoPayInfo.Builder createPayInfo(String jsonData) {
-        VivoPayInfo.Builder mVivoPayInfo = null;
+        VivoPayInfo.Builder mVivoPayBuild = null;
         try {
             JSONObject jObject = new JSONObject(jsonData);
-            mVivoPayInfo = new VivoPayInfo.Builder();
+            mVivoPayBuild = new VivoPayInfo.Builder();
             // All eleven keys are read as strings, so productPrice reaches setOrderAmount as text.
             // "transNo" fills the CP order number.
-            mVivoPayInfo
+            mVivoPayBuild
                     .setProductName(jObject.getString("productName"))
                     .setProductDesc(jObject.getString("productDes"))
                     .setOrderAmount(jObject.getString("productPrice"))
@@ -33,16 +33,16 @@ public class VivoUtils {
                     .setExtUid(jObject.getString("openId"))
                     .setExtInfo(jObject.getString("extInfo"))
                     .setNotifyUrl(jObject.getString("notifyUrl"));
-            Log.w("Android", "---------------" + mVivoPayInfo);
-            return mVivoPayInfo;
+            Log.w("Android", "---------------" + mVivoPayBuild);
+            return mVivoPayBuild;
         } catch (Exception e) {
             e.printStackTrace();
             Log.w("Android", "---------------111111111111111111");
-            mVivoPayInfo = null;
+            mVivoPayBuild = null;
         }
 
         // Reached only after an exception, so this always returns null.
         Log.w("Android", "---------------222222222222222222222");
-        return mVivoPayInfo;
+        return mVivoPayBuild;
     }
 }
